@@ -1,0 +1,40 @@
+package com.fast.hdvideo.converter.pstr;
+
+import android.content.Context;
+
+import com.google.android.gms.ads.c_2;
+import com.kms.allvideoconverter.R;
+
+public class InterstitialAds {
+
+	static com.google.android.gms.ads.h interstitial;
+
+	/**
+	 * Each call creates a new instance and overwrites the static field. The listener reads that
+	 * field, so it acts on the latest instance.
+	 */
+	public static void loadInterstitial(Context context) {
+
+		interstitial = new com.google.android.gms.ads.h(context);
+		interstitial.a(context.getResources().getString(
+				R.string.admob_intersitials));
+		c_2 adRequest = new com.google.android.gms.ads.c_2.a_2()
+				.a();
+		interstitial.a(adRequest);
+		interstitial.a(new BaseAdListener(context) {
+			@Override
+			public void a() {
+				super.a();
+				if (interstitial.a())
+					interstitial.b();
+			}
+
+			@Override
+			public void a(int i) {
+				super.a(i);
+			}
+		});
+
+	}
+
+}
