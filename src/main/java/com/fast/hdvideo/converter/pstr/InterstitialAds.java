@@ -2,7 +2,7 @@ package com.fast.hdvideo.converter.pstr;
 
 import android.content.Context;
 
-import com.google.android.gms.ads.c_2;
+import com.google.android.gms.ads.AdRequest;
 import com.kms.allvideoconverter.R;
 
 public class InterstitialAds {
@@ -18,8 +18,8 @@ public class InterstitialAds {
 		interstitial = new com.google.android.gms.ads.h(context);
 		interstitial.a(context.getResources().getString(
 				R.string.admob_intersitials));
-		c_2 adRequest = new com.google.android.gms.ads.c_2.a_2()
-				.a();
+		AdRequest adRequest = new AdRequest.Builder()
+				.build();
 		interstitial.a(adRequest);
 		interstitial.a(new BaseAdListener(context) {
 			@Override

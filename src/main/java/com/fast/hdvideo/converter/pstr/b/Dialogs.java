@@ -101,7 +101,7 @@ public class Dialogs {
 										// "-codec copy" copies streams without re-encoding, so
 										// only the container named by the extension changes.
 										String cmd[] = { "-y", "-i",
-												FastVideoConverterApp.getInputPath(),
+												FastVideoConverterApp.getVideoPath(),
 												"-codec", "copy",
 												filePathAndName };
 										fragment.runCommand(cmd);
@@ -117,9 +117,9 @@ public class Dialogs {
 			final String filePathAndName) {
 		// Takes everything from the last "." in the input path, dot included: "/x/movie.avi" gives
 		// ".avi". A path without "." makes lastIndexOf return -1, and substring throws.
-		String inputFileExtension = FastVideoConverterApp.getInputPath()
+		String inputFileExtension = FastVideoConverterApp.getVideoPath()
 				.substring(
-						FastVideoConverterApp.getInputPath().lastIndexOf(
+						FastVideoConverterApp.getVideoPath().lastIndexOf(
 								"."));
 		String outputFileExtension = FastVideoConverterApp.getOutputExtension();
 

@@ -14,6 +14,8 @@ import com.github.hiteshsondhi88.libffmpeg.e;
 import com.github.hiteshsondhi88.libffmpeg.k;
 import com.kms.allvideoconverter.R;
 
+import javax.inject.Inject;
+
 /**
  * Last step: asks for an output file name, then runs an ffmpeg command behind a progress dialog.
  */
@@ -21,6 +23,7 @@ public class ConvertFragment extends StepFragment {
 
 
     ProgressDialog progressDialog;
+    @Inject
     e ffmpeg;
 
     /**
