@@ -23,7 +23,7 @@ final class Waits {
 
 	static String latestDialogTitle() {
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-		return dialog == null ? null : shadowOf(dialog).getTitle().toString();
+		return dialog == null ? null : String.valueOf(shadowOf(dialog).getTitle());
 	}
 
 	/** Presses the positive button of the latest dialog. */
