@@ -101,11 +101,15 @@ public class ConvertTest {
 		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
 
-	private File video(String name) throws Exception {
-		File file = new File(temp.getRoot(), name);
+	/** Makes a short AVI video with ffmpeg, picks it, chooses the format and goes to the convert step. */
+	private Activity convertStep(int format) throws Exception {
+		File video = new File(temp.getRoot(), "in.avi");
 		new ProcessBuilder("ffmpeg", "-v", "error", "-f", "lavfi", "-i", "testsrc=duration=1:size=64x48:rate=5",
-				"-c:v", "mpeg4", file.getPath()).inheritIO().start().waitFor();
-		return file;
+				"-c:v", "mpeg4", video.getPath()).inheritIO().start().waitFor();
+		Activity stepper = pick(Uri.fromFile(video));
+		stepper.findViewById(format).performClick();
+		stepper.findViewById(R.id.step_next).performClick();
+		return stepper;
 	}
 
 	private static File output(String name) {
@@ -167,9 +171,7 @@ public class ConvertTest {
 
 	@Test
 	public void convertsIntoTheAppFolderUnderANewName() throws Exception {
-		Activity stepper = pick(Uri.fromFile(video("in.avi")));
-		stepper.findViewById(R.id.mkv).performClick();
-		stepper.findViewById(R.id.step_next).performClick();
+		Activity stepper = convertStep(R.id.mkv);
 
 		convertTo(stepper, " ");
 		assertEquals(stepper.getString(R.string.dialog_title_file_name_warning), Waits.latestDialogTitle());
@@ -189,9 +191,7 @@ public class ConvertTest {
 
 	@Test
 	public void failedConversionNamesBothFormatsAndRemovesItsOutput() throws Exception {
-		Activity stepper = pick(Uri.fromFile(video("in.avi")));
-		stepper.findViewById(R.id.flv).performClick();
-		stepper.findViewById(R.id.step_next).performClick();
+		Activity stepper = convertStep(R.id.flv);
 
 		convertTo(stepper, "clip");
 		String failed = stepper.getString(R.string.dialog_title_convert_failed);
