@@ -31,8 +31,11 @@ public class e {
 		}
 	}
 
-	/** Runs ffmpeg with the given arguments; throws a_2 while another run goes on. */
-	public synchronized void a(String[] command, final d handler) throws a_2 {
+	/**
+	 * Runs ffmpeg with the given arguments; throws a_2 while another run goes on. Called on the main
+	 * thread, where the run's end is posted too, so running needs no lock.
+	 */
+	public void a(String[] command, final d handler) throws a_2 {
 		if (running) {
 			throw new a_2();
 		}
@@ -70,9 +73,7 @@ public class e {
 				main.post(new Runnable() {
 					@Override
 					public void run() {
-						synchronized (e.this) {
-							running = false;
-						}
+						running = false;
 						if (success) {
 							handler.b(result);
 						} else {
