@@ -203,5 +203,13 @@ public class ConvertTest {
 		Waits.pressOk();
 		assertFalse(output("clip.flv").exists());
 		assertEquals(MainActivity.class.getName(), shadowOf(stepper).getNextStartedActivity().getComponent().getClassName());
+
+		File dotless = new File(temp.getRoot(), "in");
+		assertTrue(new File(temp.getRoot(), "in.avi").renameTo(dotless));
+		FastVideoConverterApp.setVideoPath(dotless.getPath());
+		convertTo(stepper, "clip");
+		Waits.until(() -> failed.equals(Waits.latestDialogTitle()));
+		assertEquals(stepper.getString(R.string.dialog_desc_convert_failed, "", ".flv"),
+				shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 	}
 }

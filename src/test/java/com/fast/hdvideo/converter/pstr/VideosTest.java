@@ -64,7 +64,7 @@ public class VideosTest {
 		Intent play = shadowOf(videos).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, play.getAction());
 		assertEquals("video/*", play.getType());
-		assertEquals(clip.getAbsolutePath(), play.getData().getPath());
+		assertEquals(Uri.fromFile(clip), play.getData());
 
 		button(grid, R.id.share).performClick();
 		Intent send = shadowOf(videos).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);

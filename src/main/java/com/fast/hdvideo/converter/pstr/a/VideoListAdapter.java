@@ -85,7 +85,7 @@ public class VideoListAdapter extends RecyclerView.a_2 {
 			@Override
 			public void onClick(View v) {
 				Intent intent = new Intent(Intent.ACTION_VIEW);
-				intent.setDataAndType(Uri.parse(paths.get(position)), "video/*");
+				intent.setDataAndType(Uri.fromFile(new File(paths.get(position))), "video/*");
 				holder.context.startActivity(intent);
 			}
 		});

@@ -116,11 +116,10 @@ public class Dialogs {
 	public static void showConvertFailedDialog(final Activity activity,
 			final String filePathAndName) {
 		// Takes everything from the last "." in the input path, dot included: "/x/movie.avi" gives
-		// ".avi". A path without "." makes lastIndexOf return -1, and substring throws.
-		String inputFileExtension = FastVideoConverterApp.getVideoPath()
-				.substring(
-						FastVideoConverterApp.getVideoPath().lastIndexOf(
-								"."));
+		// ".avi". A path without "." gives "".
+		int dot = FastVideoConverterApp.getVideoPath().lastIndexOf(".");
+		String inputFileExtension = dot < 0 ? "" : FastVideoConverterApp.getVideoPath()
+				.substring(dot);
 		String outputFileExtension = FastVideoConverterApp.getOutputExtension();
 
 		android.support.v7.a.c.a_2 builder = new android.support.v7.a.c.a_2(activity);

@@ -101,6 +101,7 @@ public class MainActivity extends d implements View.OnClickListener {
 
         startConvertButton = (ImageView) findViewById(R.id.start_convert);
         myVideoButton = (ImageView) findViewById(R.id.my_video);
+        toolbar = (Toolbar) findViewById(R.id.toolbar);
 
         startConvertButton.setOnClickListener(this);
         myVideoButton.setOnClickListener(this);
