@@ -24,37 +24,30 @@ public class RecyclerView extends GridView {
 		setNumColumns(layout.spanCount);
 	}
 
-	public void setAdapter(a_2 adapter) {
-		adapter.a(this);
+	public void setAdapter(Adapter adapter) {
+		adapter.onAttachedToRecyclerView(this);
 		super.setAdapter(adapter);
 	}
 
-	/** The adapter: a() counts the rows, a(ViewGroup, int) creates one, a(u, int) binds it. */
-	public abstract static class a_2 extends BaseAdapter {
+	/** The adapter, on BaseAdapter: getView creates a row and binds it. */
+	public abstract static class Adapter extends BaseAdapter {
 
-		public abstract int a();
+		public abstract int getItemCount();
 
-		public abstract u a(ViewGroup parent, int viewType);
+		public abstract ViewHolder onCreateViewHolder(ViewGroup parent, int viewType);
 
-		public abstract void a(u holder, int position);
+		public abstract void onBindViewHolder(ViewHolder holder, int position);
 
-		/** Attached to a RecyclerView. */
-		public void a(RecyclerView recyclerView) {
+		public void onAttachedToRecyclerView(RecyclerView recyclerView) {
 		}
 
-		/** The item at position was removed. */
-		public void c(int position) {
-			notifyDataSetChanged();
-		}
-
-		/** All items changed. */
-		public void c() {
+		public void notifyItemRemoved(int position) {
 			notifyDataSetChanged();
 		}
 
 		@Override
 		public int getCount() {
-			return a();
+			return getItemCount();
 		}
 
 		@Override
@@ -69,18 +62,18 @@ public class RecyclerView extends GridView {
 
 		@Override
 		public View getView(int position, View convertView, ViewGroup parent) {
-			u holder = convertView == null ? a(parent, 0) : (u) convertView.getTag();
-			a(holder, position);
+			ViewHolder holder = convertView == null ? onCreateViewHolder(parent, 0) : (ViewHolder) convertView.getTag();
+			onBindViewHolder(holder, position);
 			return holder.itemView;
 		}
 	}
 
 	/** The view holder of one row. */
-	public static class u {
+	public static class ViewHolder {
 
 		public final View itemView;
 
-		public u(View itemView) {
+		public ViewHolder(View itemView) {
 			this.itemView = itemView;
 			itemView.setTag(this);
 		}

@@ -19,7 +19,7 @@ import java.util.ArrayList;
  * Grid adapter over MoreAppItem entries. Each cell loads the item's logo and opens its link when
  * tapped.
  */
-public class MoreAppsAdapter extends RecyclerView.a_2  {
+public class MoreAppsAdapter extends RecyclerView.Adapter  {
 
 	ArrayList<MoreAppItem> items = null;
 	Context context;
@@ -30,7 +30,7 @@ public class MoreAppsAdapter extends RecyclerView.a_2  {
 	}
 
 	@Override
-	public void a(RecyclerView.u holder, int position) {
+	public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 		bindView((AppViewHolder) holder, position);
 	}
 
@@ -69,7 +69,7 @@ public class MoreAppsAdapter extends RecyclerView.a_2  {
 		return vh;
 	}
 
-	public class AppViewHolder extends RecyclerView.u  {
+	public class AppViewHolder extends RecyclerView.ViewHolder  {
 
 		public ImageView thumbnail;
 
@@ -85,13 +85,13 @@ public class MoreAppsAdapter extends RecyclerView.a_2  {
 	}
 
 	@Override
-	public int a() {
+	public int getItemCount() {
 		// Row count follows the list given to the constructor; a null list is not handled here.
 		return items.size();
 	}
 
 	@Override
-	public RecyclerView.u a(ViewGroup parent, int viewType) {
+	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		return createViewHolder(parent, viewType);
 	}
 }

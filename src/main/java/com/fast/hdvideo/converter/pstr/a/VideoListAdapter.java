@@ -23,7 +23,7 @@ import java.util.ArrayList;
 /**
  * Adapter over video file paths. Each row shows a thumbnail and offers play, delete and share.
  */
-public class VideoListAdapter extends RecyclerView.a_2 {
+public class VideoListAdapter extends RecyclerView.Adapter {
 
 	private ArrayList<String> paths = new ArrayList<String>();
 
@@ -33,18 +33,18 @@ public class VideoListAdapter extends RecyclerView.a_2 {
 	}
 
 	@Override
-	public int a() {
+	public int getItemCount() {
 		// A null list counts as zero rows.
 		return paths == null ? 0 : paths.size();
 	}
 
 	@Override
-	public void a(RecyclerView recyclerView) {
-		super.a(recyclerView);
+	public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+		super.onAttachedToRecyclerView(recyclerView);
 	}
 
 	@Override
-	public RecyclerView.u a(ViewGroup parent, int viewType) {
+	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		return createViewHolder(parent, viewType);
 	}
 
@@ -52,7 +52,7 @@ public class VideoListAdapter extends RecyclerView.a_2 {
 	 * Keeps the context of the inflated view; it is used for thumbnail loading and for starting
 	 * activities.
 	 */
-	public static class VideoViewHolder extends RecyclerView.u {
+	public static class VideoViewHolder extends RecyclerView.ViewHolder {
 		ImageView thumbnail;
 		ImageView playButton;
 		ImageView deleteButton;
@@ -70,7 +70,7 @@ public class VideoListAdapter extends RecyclerView.a_2 {
 	}
 
 	@Override
-	public void a(RecyclerView.u holder, int position) {
+	public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 		bindVideo((VideoViewHolder) holder, position);
 	}
 
@@ -138,8 +138,8 @@ public class VideoListAdapter extends RecyclerView.a_2 {
 		// paths is the same list passed to the constructor, so the caller's list loses this entry
 		// too.
 		paths.remove(position);
-		c(position);
-		c();
+		notifyItemRemoved(position);
+		notifyDataSetChanged();
 	}
 
 }

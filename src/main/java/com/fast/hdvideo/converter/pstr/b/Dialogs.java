@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.Settings;
+import android.support.v7.app.AlertDialog;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
@@ -30,11 +31,11 @@ public class Dialogs {
 	 */
 	public static void showUnsupportedDialog(final Activity activity) {
 
-		android.support.v7.a.c.a_2 builder = new android.support.v7.a.c.a_2(activity);
+		AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 		builder
-				.a(activity.getString(R.string.dialog_title_unsupported))
-				.b(activity.getString(R.string.dialog_desc_unsupported))
-				.a(activity.getString(R.string.ok), null).a(false).b().show();
+				.setTitle(activity.getString(R.string.dialog_title_unsupported))
+				.setMessage(activity.getString(R.string.dialog_desc_unsupported))
+				.setPositiveButton(activity.getString(R.string.ok), null).setCancelable(false).create().show();
 
 	}
 
@@ -57,10 +58,10 @@ public class Dialogs {
 		final EditText fileNameInput = (EditText) dialogView
 				.findViewById(R.id.fileName);
 
-		android.support.v7.a.c.a_2 builder = new android.support.v7.a.c.a_2(activity);
-		builder.a(activity.getString(R.string.dialog_title_get_file_name))
-				.b(dialogView)
-				.a(activity.getString(R.string.ok),
+		AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+		builder.setTitle(activity.getString(R.string.dialog_title_get_file_name))
+				.setView(dialogView)
+				.setPositiveButton(activity.getString(R.string.ok),
 						new DialogInterface.OnClickListener() {
 
 							public void onClick(DialogInterface dialog,
@@ -109,7 +110,7 @@ public class Dialogs {
 									}
 								}
 							}
-						}).a(false).b().show();
+						}).setCancelable(false).create().show();
 
 	}
 
@@ -122,14 +123,14 @@ public class Dialogs {
 				.substring(dot);
 		String outputFileExtension = FastVideoConverterApp.getOutputExtension();
 
-		android.support.v7.a.c.a_2 builder = new android.support.v7.a.c.a_2(activity);
-		builder.a(activity.getString(R.string.dialog_title_convert_failed))
-				.b(String
+		AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+		builder.setTitle(activity.getString(R.string.dialog_title_convert_failed))
+				.setMessage(String
 						.format(FastVideoConverterApp
 								.getAppContext().getResources()
 								.getString(R.string.dialog_desc_convert_failed),
 								inputFileExtension, outputFileExtension))
-				.a(activity.getString(R.string.ok),
+				.setPositiveButton(activity.getString(R.string.ok),
 						new DialogInterface.OnClickListener() {
 
 							public void onClick(DialogInterface dialog,
@@ -144,28 +145,28 @@ public class Dialogs {
 										activity, MainActivity.class);
 								activity.startActivity(closeFragmentIntent);
 							}
-						}).a(false).b().show();
+						}).setCancelable(false).create().show();
 
 	}
 
 	public static void showNoConnectionDialog(Context context) {
 
-		android.support.v7.a.c.a_2 builder = new android.support.v7.a.c.a_2(context);
-		builder.a(context.getString(R.string.dialog_title_no_connection))
-				.b(context.getString(R.string.dialog_desc_no_connection))
-				.a(context.getString(R.string.ok), null).a(false).b().show();
+		AlertDialog.Builder builder = new AlertDialog.Builder(context);
+		builder.setTitle(context.getString(R.string.dialog_title_no_connection))
+				.setMessage(context.getString(R.string.dialog_desc_no_connection))
+				.setPositiveButton(context.getString(R.string.ok), null).setCancelable(false).create().show();
 
 	}
 
 	public static void showStorageWarningDialog(final Activity activity) {
 
-		android.support.v7.a.c.a_2 builder = new android.support.v7.a.c.a_2(activity);
-		builder.a(
+		AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+		builder.setTitle(
 				activity
 						.getString(R.string.dialog_title_external_storage_warning))
-				.b(activity
+				.setMessage(activity
 						.getString(R.string.dialog_desc_external_storage_warning))
-				.a(activity.getString(R.string.settings),
+				.setPositiveButton(activity.getString(R.string.settings),
 						new DialogInterface.OnClickListener() {
 
 							public void onClick(DialogInterface dialog,
@@ -179,17 +180,17 @@ public class Dialogs {
 								intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 								activity.startActivity(intent);
 							}
-						}).a(false).b().show();
+						}).setCancelable(false).create().show();
 	}
 
 	public static void showFileNameWarningDialog(final Activity activity,
 			final ConvertFragment fragment) {
 
-		android.support.v7.a.c.a_2 builder = new android.support.v7.a.c.a_2(activity);
+		AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 		builder
-				.a(activity.getString(R.string.dialog_title_file_name_warning))
-				.b(activity.getString(R.string.dialog_desc_file_name_warning))
-				.a(activity.getString(R.string.ok),
+				.setTitle(activity.getString(R.string.dialog_title_file_name_warning))
+				.setMessage(activity.getString(R.string.dialog_desc_file_name_warning))
+				.setPositiveButton(activity.getString(R.string.ok),
 						new DialogInterface.OnClickListener() {
 
 							public void onClick(DialogInterface dialog,
@@ -198,16 +199,16 @@ public class Dialogs {
 								showFileNameDialog(activity, fragment);
 
 							}
-						}).a(false).b().show();
+						}).setCancelable(false).create().show();
 	}
 
 	public static void showConvertSuccessDialog(final Activity activity) {
 
-		android.support.v7.a.c.a_2 builder = new android.support.v7.a.c.a_2(activity);
+		AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 		builder
-				.a(activity.getString(R.string.dialog_title_convert_success))
-				.b(activity.getString(R.string.dialog_desc_convert_success))
-				.a(activity.getString(R.string.ok),
+				.setTitle(activity.getString(R.string.dialog_title_convert_success))
+				.setMessage(activity.getString(R.string.dialog_desc_convert_success))
+				.setPositiveButton(activity.getString(R.string.ok),
 						new DialogInterface.OnClickListener() {
 
 							public void onClick(DialogInterface dialog,
@@ -216,16 +217,16 @@ public class Dialogs {
 										activity, MainActivity.class);
 								activity.startActivity(closeFragmentIntent);
 							}
-						}).a(false).b().show();
+						}).setCancelable(false).create().show();
 	}
 
 	public static void showFileExistsDialog(final Activity activity,
 			final ConvertFragment fragment) {
 
-		android.support.v7.a.c.a_2 builder = new android.support.v7.a.c.a_2(activity);
-		builder.a(activity.getString(R.string.dialog_title_file_exist))
-				.b(activity.getString(R.string.dialog_desc_file_exist))
-				.a(activity.getString(R.string.ok),
+		AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+		builder.setTitle(activity.getString(R.string.dialog_title_file_exist))
+				.setMessage(activity.getString(R.string.dialog_desc_file_exist))
+				.setPositiveButton(activity.getString(R.string.ok),
 						new DialogInterface.OnClickListener() {
 
 							public void onClick(DialogInterface dialog,
@@ -233,16 +234,16 @@ public class Dialogs {
 								// Goes back to the name dialog so another name can be chosen.
 								showFileNameDialog(activity, fragment);
 							}
-						}).a(false).b().show();
+						}).setCancelable(false).create().show();
 
 	}
 
 	public static void showNoFileDialog(final Activity activity) {
 
-		android.support.v7.a.c.a_2 builder = new android.support.v7.a.c.a_2(activity);
-		builder.a(activity.getString(R.string.dialog_title_no_file))
-				.b(activity.getString(R.string.dialog_desc_no_file))
-				.a(activity.getString(R.string.ok),
+		AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+		builder.setTitle(activity.getString(R.string.dialog_title_no_file))
+				.setMessage(activity.getString(R.string.dialog_desc_no_file))
+				.setPositiveButton(activity.getString(R.string.ok),
 						new DialogInterface.OnClickListener() {
 
 							public void onClick(DialogInterface dialog,
@@ -251,7 +252,7 @@ public class Dialogs {
 								// Closes the activity that showed the dialog.
 								activity.finish();
 							}
-						}).a(false).b().show();
+						}).setCancelable(false).create().show();
 
 	}
 

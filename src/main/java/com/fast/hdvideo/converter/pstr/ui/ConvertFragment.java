@@ -35,11 +35,11 @@ public class ConvertFragment extends StepFragment {
             ffmpeg.a(new k() {
                 @Override
                 public void a() {
-                    Dialogs.showUnsupportedDialog(h());
+                    Dialogs.showUnsupportedDialog(getActivity());
                 }
             });
         } catch (com.github.hiteshsondhi88.libffmpeg.a.b_2 exception) {
-            Dialogs.showUnsupportedDialog(h());
+            Dialogs.showUnsupportedDialog(getActivity());
         }
     }
 
@@ -57,7 +57,7 @@ public class ConvertFragment extends StepFragment {
     public void onStepAction() {
         // Passes this fragment to the file-name dialog. The step always reports complete, and
         // nothing is checked here.
-        Dialogs.showFileNameDialog(h(), ConvertFragment.this);
+        Dialogs.showFileNameDialog(getActivity(), ConvertFragment.this);
     }
 
     @Override
@@ -71,10 +71,10 @@ public class ConvertFragment extends StepFragment {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.fragment_convert, container, false);
-        ((FastVideoConverterApp) h().getApplication()).getComponent().inject(ConvertFragment.this);
+        ((FastVideoConverterApp) getActivity().getApplication()).getComponent().inject(ConvertFragment.this);
 
         return view;
     }
@@ -97,12 +97,12 @@ public class ConvertFragment extends StepFragment {
                 public void a(String s) {
                     // The last argument of the command is the output file
                     String outputFileName = command[command.length - 1];
-                    Dialogs.showConvertFailedDialog(h(), outputFileName);
+                    Dialogs.showConvertFailedDialog(getActivity(), outputFileName);
                 }
 
                 @Override
                 public void b(String s) {
-                    Dialogs.showConvertSuccessDialog(h());
+                    Dialogs.showConvertSuccessDialog(getActivity());
                 }
 
                 @Override
@@ -119,8 +119,8 @@ public class ConvertFragment extends StepFragment {
                 public void b_() {
                     // The dialog is created here and dismissed in b() through the same field. It
                     // cannot be cancelled, so the user waits until it is dismissed.
-                    progressDialog = new ProgressDialog(h());
-                    progressDialog.setMessage(h().getResources().getText(R.string.converting));
+                    progressDialog = new ProgressDialog(getActivity());
+                    progressDialog.setMessage(getActivity().getResources().getText(R.string.converting));
                     progressDialog.setCancelable(false);
                     progressDialog.show();
                 }
@@ -131,9 +131,9 @@ public class ConvertFragment extends StepFragment {
     }
 
     @Override
-    public void p() {
-        super.p();
-        // ffmpeg is loaded each time p() runs, after the superclass call.
+    public void onResume() {
+        super.onResume();
+        // ffmpeg is loaded on each resume, after the superclass call.
         loadFfmpeg();
     }
 }

@@ -38,7 +38,7 @@ public class ExtensionFragment extends StepFragment implements View.OnClickListe
     private void selectExtension(String extension) {
         String sourceExtension = FilePathUtils.getExtension(FastVideoConverterApp.getVideoPath()).trim();
         if (sourceExtension.equalsIgnoreCase(extension)) {
-            Toast.makeText(h().getApplicationContext(), h().getResources().getString(R.string.video_already_in_format_warning), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity().getApplicationContext(), getActivity().getResources().getString(R.string.video_already_in_format_warning), Toast.LENGTH_SHORT).show();
             return;
         }
 
@@ -69,18 +69,18 @@ public class ExtensionFragment extends StepFragment implements View.OnClickListe
 
     @Override
     public String getErrorMessage() {
-        return h().getResources().getString(R.string.select_extension_warning);
+        return getActivity().getResources().getString(R.string.select_extension_warning);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.extension_fragment, container, false);
 
         // Shares AppCache.adPending with MainActivity. Clearing it first keeps the interstitial
         // from loading twice.
         if (AppCache.adPending) {
             AppCache.adPending = false;
-            InterstitialAds.loadInterstitial(g());
+            InterstitialAds.loadInterstitial(getContext());
         }
 
         sourceExt = (TextView) view.findViewById(R.id.source_ext);
@@ -106,7 +106,7 @@ public class ExtensionFragment extends StepFragment implements View.OnClickListe
 
         sourceExt.setText(sourceExtensionName);
 
-        // Keys must match those written in e(Bundle). Restoring sets only the label and the flag,
+        // Keys must match those written in onSaveInstanceState. Restoring sets only the label and the flag,
         // not the app-wide output extension.
         if (savedInstanceState != null) {
             destinationExt.setText(savedInstanceState.getString("ext"));
@@ -121,8 +121,8 @@ public class ExtensionFragment extends StepFragment implements View.OnClickListe
     }
 
     @Override
-    public void e(Bundle outState) {
-        super.e(outState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         outState.putString("ext", destinationExt.getText().toString());
         outState.putBoolean("is_ext_selected", extensionSelected);
     }
@@ -139,7 +139,7 @@ public class ExtensionFragment extends StepFragment implements View.OnClickListe
             case R.id.tgp:
                 String sourceExtension = FilePathUtils.getExtension(FastVideoConverterApp.getVideoPath()).trim();
                 if (sourceExtension.equalsIgnoreCase("3gp")) {
-                    Toast.makeText(h().getApplicationContext(), h().getResources().getString(R.string.video_already_in_format_warning), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity().getApplicationContext(), getActivity().getResources().getString(R.string.video_already_in_format_warning), Toast.LENGTH_SHORT).show();
                     return;
                 }
                 destinationExt.setText("3gp");

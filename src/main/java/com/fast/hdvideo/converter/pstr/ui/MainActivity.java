@@ -3,7 +3,7 @@ package com.fast.hdvideo.converter.pstr.ui;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v7.a.d;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.ImageView;
@@ -24,7 +24,7 @@ import java.io.File;
 /**
  * Home screen: picks a source video to convert, or opens the list of converted videos.
  */
-public class MainActivity extends d implements View.OnClickListener {
+public class MainActivity extends AppCompatActivity implements View.OnClickListener {
 
     private ImageView startConvertButton;
     private ImageView myVideoButton;
@@ -106,7 +106,7 @@ public class MainActivity extends d implements View.OnClickListener {
         startConvertButton.setOnClickListener(this);
         myVideoButton.setOnClickListener(this);
 
-        a(toolbar);
+        setSupportActionBar(toolbar);
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.fast.hdvideo.converter.pstr.ui;
 import android.app.Activity;
 import android.os.Bundle;
 import android.os.Environment;
-import android.support.v7.a.d;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -20,7 +20,7 @@ import java.util.ArrayList;
 /**
  * Shows, in a grid, the converted videos found in the app's folder on external storage.
  */
-public class MyVideoActivity extends d {
+public class MyVideoActivity extends AppCompatActivity {
     VideoListAdapter adapter;
     private Toolbar toolbar;
 
@@ -92,7 +92,7 @@ public class MyVideoActivity extends d {
         // Views are bound before the toolbar is passed on; otherwise the toolbar field would still
         // be null.
         bindViews(MyVideoActivity.this);
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
     }
 

@@ -1,7 +1,7 @@
 package com.fast.hdvideo.converter.pstr.ui;
 
 import android.os.Bundle;
-import android.support.v7.a.d;
+import android.support.v7.app.AppCompatActivity;
 import android.text.Html;
 import android.view.View;
 import android.widget.Button;
@@ -15,7 +15,7 @@ import com.kms.allvideoconverter.R;
  * Stepper over the two steps: the output format, then the conversion. The fragment manager keeps
  * the step that shows across recreation, and each step keeps its own state.
  */
-public class TabClassicSample extends d implements View.OnClickListener {
+public class TabClassicSample extends AppCompatActivity implements View.OnClickListener {
 
     private TextView title;
     private Button skipButton;

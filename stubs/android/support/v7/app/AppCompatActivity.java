@@ -1,4 +1,4 @@
-package android.support.v7.a;
+package android.support.v7.app;
 
 import android.app.Activity;
 import android.support.v7.widget.Toolbar;
@@ -6,10 +6,10 @@ import android.support.v7.widget.Toolbar;
 /**
  * Stand-in for the support library's activity base, on the framework's Activity.
  */
-public class d extends Activity {
+public class AppCompatActivity extends Activity {
 
 	/** Sets the toolbar as this activity's action bar. */
-	public void a(Toolbar toolbar) {
+	public void setSupportActionBar(Toolbar toolbar) {
 		setActionBar(toolbar);
 	}
 }
