@@ -29,7 +29,8 @@ public class RecyclerView extends GridView {
 		super.setAdapter(adapter);
 	}
 
-	/** The adapter, on BaseAdapter: getView creates a row and binds it. */
+	/** The adapter, on BaseAdapter: getView creates a row and binds it, and
+	 * leaves the row's tag to the image loader. */
 	public abstract static class Adapter extends BaseAdapter {
 
 		public abstract int getItemCount();
@@ -62,7 +63,7 @@ public class RecyclerView extends GridView {
 
 		@Override
 		public View getView(int position, View convertView, ViewGroup parent) {
-			ViewHolder holder = convertView == null ? onCreateViewHolder(parent, 0) : (ViewHolder) convertView.getTag();
+			ViewHolder holder = onCreateViewHolder(parent, 0);
 			onBindViewHolder(holder, position);
 			return holder.itemView;
 		}
@@ -75,7 +76,6 @@ public class RecyclerView extends GridView {
 
 		public ViewHolder(View itemView) {
 			this.itemView = itemView;
-			itemView.setTag(this);
 		}
 	}
 }

@@ -10,7 +10,7 @@ import android.view.View.OnClickListener;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.a.a.e_2;
+import com.bumptech.glide.Glide;
 import com.kms.allvideoconverter.R;
 
 import java.util.ArrayList;
@@ -39,9 +39,9 @@ public class MoreAppsAdapter extends RecyclerView.Adapter  {
 	
 		// getLogo() is appended to a fixed base address, so each logo value must be a path
 		// relative to that folder.
-		e_2.b(context)
-				.a("http://moreapps.example/More%20Apps/" + items.get(position).getLogo())
-				.a(R.drawable.loading).c().a(holder.thumbnail);
+		Glide.with(context)
+				.load("http://moreapps.example/More%20Apps/" + items.get(position).getLogo())
+				.placeholder(R.drawable.loading).centerCrop().into(holder.thumbnail);
 
 		holder.thumbnail.setOnClickListener(new OnClickListener() {
 

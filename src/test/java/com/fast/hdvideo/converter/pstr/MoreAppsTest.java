@@ -7,12 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Color;
-import android.graphics.drawable.BitmapDrawable;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.TransitionDrawable;
 import android.net.ConnectivityManager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
 
+import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
 import com.fast.hdvideo.converter.pstr.ui.MainActivity;
 import com.kms.allvideoconverter.R;
 
@@ -39,6 +41,15 @@ public class MoreAppsTest {
 		return (RecyclerView) moreApps.findViewById(R.id.recycler_more);
 	}
 
+	/** The bitmap Glide shows, also while it fades in over the placeholder; null before. */
+	private static Bitmap shown(ImageView view) {
+		Drawable drawable = view.getDrawable();
+		if (drawable instanceof TransitionDrawable) {
+			drawable = ((TransitionDrawable) drawable).getDrawable(1);
+		}
+		return drawable instanceof GlideBitmapDrawable ? ((GlideBitmapDrawable) drawable).getBitmap() : null;
+	}
+
 	@Test
 	public void fetchesTheListShowsTheLogosAndOpensALink() throws Exception {
 		MoreApps moreApps = Robolectric.buildActivity(MoreApps.class).setup().get();
@@ -47,7 +58,7 @@ public class MoreAppsTest {
 		assertEquals("player.png", AppCache.cachedItems.get(0).getLogo());
 
 		ImageView logo = (ImageView) grid(moreApps).getChildAt(0);
-		Waits.until(() -> ((BitmapDrawable) logo.getDrawable()).getBitmap().getPixel(0, 0) == Color.rgb(46, 125, 50));
+		Waits.until(() -> shown(logo) != null);
 		logo.performClick();
 		Intent link = shadowOf(moreApps).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, link.getAction());

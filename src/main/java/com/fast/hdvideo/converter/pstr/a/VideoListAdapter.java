@@ -10,7 +10,7 @@ import android.view.View.OnClickListener;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.a.a.e_2;
+import com.bumptech.glide.Glide;
 import com.fast.hdvideo.converter.pstr.FastVideoConverterApp;
 import com.fast.hdvideo.converter.pstr.b.DeleteFileTask;
 import com.fast.hdvideo.converter.pstr.b.Dialogs;
@@ -77,9 +77,9 @@ public class VideoListAdapter extends RecyclerView.Adapter {
 	public void bindVideo(final VideoViewHolder holder, final int position) {
 
 		// The thumbnail is loaded from the local file at this path.
-		e_2.b(holder.context).a(new File(paths.get(position)))
-				.a(R.drawable.loading).b(R.drawable.no_preview).c()
-				.a(holder.thumbnail);
+		Glide.with(holder.context).load(new File(paths.get(position)))
+				.placeholder(R.drawable.loading).error(R.drawable.no_preview).centerCrop()
+				.into(holder.thumbnail);
 
 		holder.playButton.setOnClickListener(new OnClickListener() {
 			@Override
