@@ -1,8 +1,8 @@
 #!/usr/bin/env python3
-"""Stand-in for the more-apps server at http://moreapps.example/More%20Apps/, reached as an HTTP
-proxy (the tests set http.proxyHost/http.proxyPort to it). json.php?categoryName=X answers
+"""Stand-in for the more-apps server at http://moreapps.example/More%20Apps/, on this machine's
+port 80 (the tests' hosts file, moreapps/hosts, names it). json.php?categoryName=X answers
 {"frontlink":[{"logo":...,"link_path":...}]} with X's entries of moreapps/apps.json; the other
-names under the folder are its logo files. Usage: moreapps_server.py [port] (default 8765)."""
+names under the folder are its logo files. Usage: moreapps_server.py [port] (default 80)."""
 import json, os, sys
 from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
 from urllib.parse import parse_qs, unquote, urlsplit
@@ -39,5 +39,5 @@ class Handler(BaseHTTPRequestHandler):
 
 
 if __name__ == "__main__":
-    port = int(sys.argv[1]) if len(sys.argv) > 1 else 8765
+    port = int(sys.argv[1]) if len(sys.argv) > 1 else 80
     ThreadingHTTPServer(("127.0.0.1", port), Handler).serve_forever()

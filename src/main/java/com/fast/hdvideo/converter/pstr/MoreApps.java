@@ -1,7 +1,5 @@
 package com.fast.hdvideo.converter.pstr;
 
-import a.a.a.a.e_2;
-
 import android.app.Activity;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -14,10 +12,13 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
 
-import com.b.a.a.o;
-import com.b.a.a.s;
 import com.fast.hdvideo.converter.pstr.ui.MainActivity;
 import com.kms.allvideoconverter.R;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.RequestParams;
+import com.loopj.android.http.TextHttpResponseHandler;
+
+import cz.msebera.android.httpclient.Header;
 
 import java.util.ArrayList;
 
@@ -44,14 +45,14 @@ public class MoreApps extends Activity implements OnClickListener {
 
 		if (AppCache.cachedItems == null && isNetworkAvailable() == true) {
 
-			com.b.a.a.a_2 client = new com.b.a.a.a_2();
-			o params = new o();
-			params.a("categoryName", "kms");
-			client.a(
+			AsyncHttpClient client = new AsyncHttpClient();
+			RequestParams params = new RequestParams();
+			params.put("categoryName", "kms");
+			client.get(
 					"http://moreapps.example/More%20Apps/json.php",
-					params, new s() {
+					params, new TextHttpResponseHandler() {
 						@Override
-						public void a(int statusCode, e_2[] headers,
+						public void onSuccess(int statusCode, Header[] headers,
 								String responseBody) {
 							try {
 								JSONObject jObjMain = new JSONObject(
@@ -83,7 +84,7 @@ public class MoreApps extends Activity implements OnClickListener {
 						}
 
 						@Override
-						public void a(int statusCode, e_2[] headers,
+						public void onFailure(int statusCode, Header[] headers,
 								String responseBody, Throwable error) {
 
 						}

@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J9: more apps, from the server (the stand-in in stubs/, reached as the tests' HTTP proxy). */
+/** More apps, from the server (the stand-in in stubs/, which the tests' hosts file names). */
 @RunWith(RobolectricTestRunner.class)
 public class MoreAppsTest {
 
