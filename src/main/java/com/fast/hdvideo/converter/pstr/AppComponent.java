@@ -1,7 +1,7 @@
 package com.fast.hdvideo.converter.pstr;
 
 import com.fast.hdvideo.converter.pstr.ui.ConvertFragment;
-import com.github.hiteshsondhi88.libffmpeg.e;
+import com.github.hiteshsondhi88.libffmpeg.FFmpeg;
 
 import javax.inject.Singleton;
 
@@ -23,8 +23,8 @@ public interface AppComponent {
 
 		@Provides
 		@Singleton
-		static e provideFfmpeg() {
-			return new e();
+		static FFmpeg provideFfmpeg() {
+			return new FFmpeg();
 		}
 	}
 }

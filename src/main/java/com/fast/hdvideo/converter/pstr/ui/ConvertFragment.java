@@ -9,9 +9,11 @@ import android.view.ViewGroup;
 import com.fast.hdvideo.converter.materialstepper.StepFragment;
 import com.fast.hdvideo.converter.pstr.FastVideoConverterApp;
 import com.fast.hdvideo.converter.pstr.b.Dialogs;
-import com.github.hiteshsondhi88.libffmpeg.d;
-import com.github.hiteshsondhi88.libffmpeg.e;
-import com.github.hiteshsondhi88.libffmpeg.k;
+import com.github.hiteshsondhi88.libffmpeg.ExecuteBinaryResponseHandler;
+import com.github.hiteshsondhi88.libffmpeg.FFmpeg;
+import com.github.hiteshsondhi88.libffmpeg.LoadBinaryResponseHandler;
+import com.github.hiteshsondhi88.libffmpeg.exceptions.FFmpegCommandAlreadyRunningException;
+import com.github.hiteshsondhi88.libffmpeg.exceptions.FFmpegNotSupportedException;
 import com.kms.allvideoconverter.R;
 
 import javax.inject.Inject;
@@ -24,7 +26,7 @@ public class ConvertFragment extends StepFragment {
 
     ProgressDialog progressDialog;
     @Inject
-    e ffmpeg;
+    FFmpeg ffmpeg;
 
     /**
      * Both the callback and the caught exception shown here end in the unsupported dialog. No
@@ -32,13 +34,13 @@ public class ConvertFragment extends StepFragment {
      */
     private void loadFfmpeg() {
         try {
-            ffmpeg.a(new k() {
+            ffmpeg.loadBinary(new LoadBinaryResponseHandler() {
                 @Override
-                public void a() {
+                public void onFailure() {
                     Dialogs.showUnsupportedDialog(getActivity());
                 }
             });
-        } catch (com.github.hiteshsondhi88.libffmpeg.a.b_2 exception) {
+        } catch (FFmpegNotSupportedException exception) {
             Dialogs.showUnsupportedDialog(getActivity());
         }
     }
@@ -92,32 +94,32 @@ public class ConvertFragment extends StepFragment {
     public void runCommand(final String[] command) {
 
         try {
-            ffmpeg.a(command, new d() {
+            ffmpeg.execute(command, new ExecuteBinaryResponseHandler() {
                 @Override
-                public void a(String s) {
+                public void onFailure(String message) {
                     // The last argument of the command is the output file
                     String outputFileName = command[command.length - 1];
                     Dialogs.showConvertFailedDialog(getActivity(), outputFileName);
                 }
 
                 @Override
-                public void b(String s) {
+                public void onSuccess(String message) {
                     Dialogs.showConvertSuccessDialog(getActivity());
                 }
 
                 @Override
-                public void c(String s) {
+                public void onProgress(String message) {
 
                 }
 
                 @Override
-                public void b() {
+                public void onFinish() {
                     progressDialog.dismiss();
                 }
 
                 @Override
-                public void b_() {
-                    // The dialog is created here and dismissed in b() through the same field. It
+                public void onStart() {
+                    // The dialog is created here and dismissed in onFinish() through the same field. It
                     // cannot be cancelled, so the user waits until it is dismissed.
                     progressDialog = new ProgressDialog(getActivity());
                     progressDialog.setMessage(getActivity().getResources().getText(R.string.converting));
@@ -125,7 +127,7 @@ public class ConvertFragment extends StepFragment {
                     progressDialog.show();
                 }
             });
-        } catch (com.github.hiteshsondhi88.libffmpeg.a.a_2 e) {
+        } catch (FFmpegCommandAlreadyRunningException e) {
             // The command is skipped silently
         }
     }

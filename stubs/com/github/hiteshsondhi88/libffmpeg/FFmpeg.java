@@ -3,8 +3,8 @@ package com.github.hiteshsondhi88.libffmpeg;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.github.hiteshsondhi88.libffmpeg.a.a_2;
-import com.github.hiteshsondhi88.libffmpeg.a.b_2;
+import com.github.hiteshsondhi88.libffmpeg.exceptions.FFmpegCommandAlreadyRunningException;
+import com.github.hiteshsondhi88.libffmpeg.exceptions.FFmpegNotSupportedException;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -16,31 +16,32 @@ import java.util.List;
 /**
  * Stand-in for the ffmpeg wrapper: runs the machine's ffmpeg program off the main thread.
  */
-public class e {
+public class FFmpeg {
 
 	private static final String PROGRAM = "ffmpeg";
 
 	private boolean running;
 
-	/** Loads ffmpeg: k.a() when the program can't run. */
-	public void a(k handler) throws b_2 {
+	/** Loads ffmpeg: the handler's onFailure when the program can't run. */
+	public void loadBinary(LoadBinaryResponseHandler handler) throws FFmpegNotSupportedException {
 		try {
 			new ProcessBuilder(PROGRAM, "-version").start().waitFor();
 		} catch (IOException | InterruptedException ex) {
-			handler.a();
+			handler.onFailure();
 		}
 	}
 
 	/**
-	 * Runs ffmpeg with the given arguments; throws a_2 while another run goes on. Called on the main
+	 * Runs ffmpeg with the given arguments; throws while another run goes on. Called on the main
 	 * thread, where the run's end is posted too, so running needs no lock.
 	 */
-	public void a(String[] command, final d handler) throws a_2 {
+	public void execute(String[] command, final ExecuteBinaryResponseHandler handler)
+			throws FFmpegCommandAlreadyRunningException {
 		if (running) {
-			throw new a_2();
+			throw new FFmpegCommandAlreadyRunningException();
 		}
 		running = true;
-		handler.b_();
+		handler.onStart();
 		final Handler main = new Handler(Looper.getMainLooper());
 		final List<String> args = new ArrayList<>();
 		args.add(PROGRAM);
@@ -59,7 +60,7 @@ public class e {
 						main.post(new Runnable() {
 							@Override
 							public void run() {
-								handler.c(progress);
+								handler.onProgress(progress);
 							}
 						});
 					}
@@ -75,11 +76,11 @@ public class e {
 					public void run() {
 						running = false;
 						if (success) {
-							handler.b(result);
+							handler.onSuccess(result);
 						} else {
-							handler.a(result);
+							handler.onFailure(result);
 						}
-						handler.b();
+						handler.onFinish();
 					}
 				});
 			}
