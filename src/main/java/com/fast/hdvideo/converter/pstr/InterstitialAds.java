@@ -3,11 +3,12 @@ package com.fast.hdvideo.converter.pstr;
 import android.content.Context;
 
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import com.kms.allvideoconverter.R;
 
 public class InterstitialAds {
 
-	static com.google.android.gms.ads.h interstitial;
+	static InterstitialAd interstitial;
 
 	/**
 	 * Each call creates a new instance and overwrites the static field. The listener reads that
@@ -15,7 +16,7 @@ public class InterstitialAds {
 	 */
 	public static void loadInterstitial(Context context) {
 
-		interstitial = new com.google.android.gms.ads.h(context);
+		interstitial = new InterstitialAd(context);
 		interstitial.a(context.getResources().getString(
 				R.string.admob_intersitials));
 		AdRequest adRequest = new AdRequest.Builder()
@@ -25,8 +26,8 @@ public class InterstitialAds {
 			@Override
 			public void a() {
 				super.a();
-				if (interstitial.a())
-					interstitial.b();
+				if (interstitial.isLoaded())
+					interstitial.show();
 			}
 
 			@Override

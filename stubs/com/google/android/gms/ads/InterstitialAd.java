@@ -9,13 +9,13 @@ import android.util.Log;
  * Stand-in for the ad SDK's interstitial, with no network: a load completes on the main thread,
  * telling the listener, and showing it only logs.
  */
-public class h {
+public class InterstitialAd {
 
 	private String adUnitId;
 	private AdListener listener;
 	private boolean loaded;
 
-	public h(Context context) {
+	public InterstitialAd(Context context) {
 	}
 
 	/** Ad unit id. */
@@ -40,13 +40,11 @@ public class h {
 		this.listener = listener;
 	}
 
-	/** Whether an ad is loaded. */
-	public boolean a() {
+	public boolean isLoaded() {
 		return loaded;
 	}
 
-	/** Shows the loaded ad. */
-	public void b() {
+	public void show() {
 		Log.i("Interstitial", "shown: " + adUnitId);
 	}
 }
