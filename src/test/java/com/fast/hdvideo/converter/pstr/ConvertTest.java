@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J2 pick a video, J3 choose the format, J4 convert, J10 the interstitial. */
+/** Picking a video, choosing the format, converting, and the interstitial. */
 @RunWith(RobolectricTestRunner.class)
 public class ConvertTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
-/** J1: the app as its launcher starts it. */
+/** The app as its launcher starts it. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 

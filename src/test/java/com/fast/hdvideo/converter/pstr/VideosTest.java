@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** J5 my videos, J6 play, J7 delete, J8 share. */
+/** My videos: listing, play, delete and share. */
 @RunWith(RobolectricTestRunner.class)
 public class VideosTest {
 
