@@ -15,7 +15,7 @@ class Handler(BaseHTTPRequestHandler):
     def do_GET(self):
         url = urlsplit(self.path)
         path = unquote(url.path)
-        if url.hostname not in (None, "moreapps.example") or not path.startswith(FOLDER):
+        if not path.startswith(FOLDER):
             return self.answer(404, "text/plain", b"not found")
         name = path[len(FOLDER):]
         if name == "json.php":

@@ -29,8 +29,10 @@ public class RecyclerView extends GridView {
 		super.setAdapter(adapter);
 	}
 
-	/** The adapter, on BaseAdapter: getView creates a row and binds it, and
-	 * leaves the row's tag to the image loader. */
+	/**
+	 * The adapter, on BaseAdapter: getView creates a row and binds it, and leaves the row's tag to
+	 * the image loader.
+	 */
 	public abstract static class Adapter extends BaseAdapter {
 
 		public abstract int getItemCount();
